@@ -1,0 +1,44 @@
+package com.lanvaza.Globe;
+
+import android.app.Application;
+
+import com.lanvaza.Model.FormFieldsModel;
+
+import java.util.ArrayList;
+
+/**
+ * Application subclass that keeps form fields and a notice for as long as the app process lives.
+ */
+public class FormFieldsGlobal extends Application {
+
+    private ArrayList<FormFieldsModel> formFieldsList;
+
+    private String noticeMsg;
+
+    public ArrayList<FormFieldsModel> getFormFieldsList() {
+        return formFieldsList;
+    }
+
+    public String getNoticeMsg() {
+        return noticeMsg;
+    }
+
+
+
+    /**
+     * Both values are replaced together; the list reference is stored as given.
+     */
+    public void setFormFieldsList(ArrayList<FormFieldsModel> prevFormFieldsList, String notice) {
+        this.formFieldsList = prevFormFieldsList;
+        this.noticeMsg = notice;
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+
+    }
+
+}
