@@ -2,7 +2,9 @@ package com.lanvaza.Globe;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
 import com.lanvaza.Model.FormFieldsModel;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -37,7 +39,8 @@ public class FormFieldsGlobal extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-
+        FirebaseApp.initializeApp(this);
+        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
 
     }
 
