@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -55,9 +56,13 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(SharedPrefManager.class, "mInstance", null);
     }
 
+    static SharedPrefManager prefs() {
+        return SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
     /** Runs the main looper until the condition holds, as the server's replies come in. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

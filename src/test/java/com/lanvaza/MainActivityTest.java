@@ -6,11 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvaza.Globe.FormFieldsGlobal;
-import com.lanvaza.Globe.SharedPrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -24,13 +22,14 @@ public class MainActivityTest extends AppTestBase {
     public void subdomainLeadsToTheCategoriesAndIsSaved() throws Exception {
         MainActivity main = openDemo();
         assertEquals(Arrays.asList("Pharmacy", "Consultation"), rows(main));
-        assertEquals("1", SharedPrefManager.getInstance(main).getDomainId());
+        assertEquals("1", prefs().getDomainId());
+        assertEquals("logo.png", prefs().getLogo());
     }
 
     @Test
     public void savedDomainShowsItsNameLogoCategoriesAndFields() throws Exception {
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).saveDomainId("1");
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).saveLogo("logo.png");
+        prefs().saveDomainId("1");
+        prefs().saveLogo("logo.png");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImageView logo = main.findViewById(R.id.logoIv);
         waitFor(() -> logo.getDrawable() != null);
@@ -57,13 +56,13 @@ public class MainActivityTest extends AppTestBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No business has the subdomain nowhere", ShadowToast.getTextOfLatestToast());
         assertTrue(rows(main).isEmpty());
-        assertEquals("", SharedPrefManager.getInstance(main).getDomainId());
+        assertEquals("", prefs().getDomainId());
     }
 
     @Test
     public void savedTicketOpensTheQueueScreen() {
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).saveDomainId("1");
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).saveCallId("7");
+        prefs().saveDomainId("1");
+        prefs().saveCallId("7");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(QueueScreen.class.getName(), started.getComponent().getClassName());

@@ -3,8 +3,6 @@ package com.lanvaza;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.lanvaza.Globe.SharedPrefManager;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,13 +53,12 @@ public class QueueScreenTest extends AppTestBase {
     @Test
     public void cancelEndsTheTicketAndGoesBackToTheStartButOnlyOnce() throws Exception {
         String callId = makeTicket("Bob");
-        SharedPrefManager sharedPrefManager = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication());
-        sharedPrefManager.saveDomainId("1");
-        sharedPrefManager.saveCallId(callId);
+        prefs().saveDomainId("1");
+        prefs().saveCallId(callId);
         QueueScreen screen = open(callId);
         screen.findViewById(R.id.cancelBtn).performClick();
         waitFor(screen::isFinishing);
-        assertEquals("", sharedPrefManager.getDomainId() + sharedPrefManager.getCallId());
+        assertEquals("", prefs().getDomainId() + prefs().getCallId());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("cancelled", server.tickets.get(Integer.parseInt(callId) - 1).get("status"));
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.lanvaza.Globe.SharedPrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,7 +64,7 @@ public class UserDetailFormTest extends AppTestBase {
         UserDetailForm form = openForm("Ann", "5550100", "ann@example.org");
         form.findViewById(R.id.submitBtn).performClick();
         waitFor(form::isFinishing);
-        String callId = SharedPrefManager.getInstance(form).getCallId();
+        String callId = prefs().getCallId();
         Intent queue = shadowOf(form).getNextStartedActivity();
         assertEquals(QueueScreen.class.getName(), queue.getComponent().getClassName());
         assertEquals("1", queue.getStringExtra("domainId"));
