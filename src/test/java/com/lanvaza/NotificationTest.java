@@ -20,8 +20,10 @@ public class NotificationTest extends AppTestBase {
 
     @Test
     public void dataMessageBecomesANotificationThatOpensTheTicket() {
-        // the host's part: it creates the service and hands it the message
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("x")
+        // the host's part: it creates the service and hands it the messages; the tap opens the latest
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("x").addData("callId", "2").build());
+        service.onMessageReceived(new RemoteMessage.Builder("x")
                 .addData("title", "Your turn").addData("message", "Token 3 is called")
                 .addData("domainId", "1").addData("callId", "3").build());
 

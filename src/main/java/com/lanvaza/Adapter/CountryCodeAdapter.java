@@ -75,25 +75,24 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<CountryCodeModel> filteredList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    countryCodeListFiltered = countryCodeList;
+                    filteredList = countryCodeList;
                 } else {
-                    ArrayList<CountryCodeModel> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (CountryCodeModel contact : countryCodeList) {
                         // searching by country name and code
                         if (contact.getCountryName().toLowerCase().contains(charString.toLowerCase()) || contact.getCountryCode().contains(charSequence)) {
                             filteredList.add(contact);
                         }
                     }
-
-                    countryCodeListFiltered = filteredList;
                 }
 
                 // The result list is handed to publishResults, which replaces the shown list and
                 // redraws.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = countryCodeListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

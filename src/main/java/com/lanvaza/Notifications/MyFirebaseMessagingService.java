@@ -50,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A missing key yields a null extra, and QueueScreen receives whatever the payload held.
         intent.putExtra("domainId", remoteMessage.getData().get("domainId"));
         intent.putExtra("callId", remoteMessage.getData().get("callId"));
-        PendingIntent p = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent p = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // This channel id must match the channel created below. On O and later the builder's sound
         // is ignored in favour of the channel's.
