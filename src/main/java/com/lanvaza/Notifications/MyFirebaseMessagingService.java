@@ -32,14 +32,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     NotificationManager notificationManager;
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         Log.e(TAG, "NEW_TOKEN received");
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.e(TAG, "the title is "+remoteMessage.getData());
+        Log.e(TAG, "the data is "+remoteMessage.getData());
         Log.e(TAG, "the title is "+remoteMessage.getData().get("title"));
         Log.e(TAG, "the message is : "+remoteMessage.getData().get("message"));
         displayNotification(remoteMessage);
@@ -50,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A missing key yields a null extra, and QueueScreen receives whatever the payload held.
         intent.putExtra("domainId", remoteMessage.getData().get("domainId"));
         intent.putExtra("callId", remoteMessage.getData().get("callId"));
-        PendingIntent p = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // This channel id must match the channel created below. On O and later the builder's sound
         // is ignored in favour of the channel's.
@@ -62,7 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .bigText(remoteMessage.getData().get("message")))
                 .setAutoCancel(true)
                 .setSound(soundUri)
-                .setContentIntent(p);
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -71,8 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // On O and later a notification is not shown unless its channel exists, so the channel
             // is created before notify. Creating an existing channel again does not change its
             // sound or importance.
-            String NOTIFICATION_CHANNEL_ID = ANDROID_CHANNEL_ID;
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel notificationChannel = new NotificationChannel(ANDROID_CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
