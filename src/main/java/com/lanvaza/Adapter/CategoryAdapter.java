@@ -89,9 +89,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
 
                     // Position is read at click time, so it follows the current adapter contents.
-                    int getPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
 
-                    ArrayList<ChildCategoryModel> childcategory = list.get(getPosition).getChildcategory();
+                    ArrayList<ChildCategoryModel> childcategory = list.get(position).getChildcategory();
                     Log.e("tag", "child category list is : " + childcategory.size());
 
                     // A category without children skips the child screen and opens the form
@@ -101,9 +101,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                         Intent intent = new Intent(context, UserDetailForm.class);
                         // The key names are fixed by what the form reads: the category's id goes
                         // as "parentId", its parent as "childId" and its child as "subId".
-                        intent.putExtra("parentId", list.get(getPosition).getCategory().getId());
-                        intent.putExtra("childId", list.get(getPosition).getCategory().getParent());
-                        intent.putExtra("subId", list.get(getPosition).getCategory().getChild());
+                        intent.putExtra("parentId", list.get(position).getCategory().getId());
+                        intent.putExtra("childId", list.get(position).getCategory().getParent());
+                        intent.putExtra("subId", list.get(position).getCategory().getChild());
                         ((Activity) context).startActivityForResult(intent, 1);
 
                     } else {

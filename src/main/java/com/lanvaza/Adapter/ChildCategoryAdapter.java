@@ -84,8 +84,8 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter<ChildCategoryAdap
                 @Override
                 public void onClick(View view) {
 
-                    int getPosition = getAdapterPosition();
-                    ArrayList<SubCategoryModel> subcategory = list.get(getPosition).getSubcategory();
+                    int position = getAdapterPosition();
+                    ArrayList<SubCategoryModel> subcategory = list.get(position).getSubcategory();
                     // With no subcategories, tapping goes straight to the form with request code
                     // 2.
                     if (subcategory.size() == 0) {
@@ -93,9 +93,9 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter<ChildCategoryAdap
                         Intent intent = new Intent(context, UserDetailForm.class);
                         // Here "childId" carries this item's own id, while "parentId" and "subId"
                         // come from its parent and child fields.
-                        intent.putExtra("parentId", list.get(getPosition).getParent());
-                        intent.putExtra("childId", list.get(getPosition).getId());
-                        intent.putExtra("subId", list.get(getPosition).getChild());
+                        intent.putExtra("parentId", list.get(position).getParent());
+                        intent.putExtra("childId", list.get(position).getId());
+                        intent.putExtra("subId", list.get(position).getChild());
                         ((Activity) context).startActivityForResult(intent, 2);
 
                     } else {

@@ -81,10 +81,10 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
                     filteredList = countryCodeList;
                 } else {
                     filteredList = new ArrayList<>();
-                    for (CountryCodeModel contact : countryCodeList) {
+                    for (CountryCodeModel country : countryCodeList) {
                         // searching by country name and code
-                        if (contact.getCountryName().toLowerCase().contains(charString.toLowerCase()) || contact.getCountryCode().contains(charSequence)) {
-                            filteredList.add(contact);
+                        if (country.getCountryName().toLowerCase().contains(charString.toLowerCase()) || country.getCountryCode().contains(charSequence)) {
+                            filteredList.add(country);
                         }
                     }
                 }
@@ -126,12 +126,12 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
                 @Override
                 public void onClick(View v) {
                     // send selected contact in callback
-                    int getPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
                     // The position is looked up in the filtered list, matching what the user sees.
-                    String getNumber = countryCodeListFiltered.get(getPosition).getCountryCode();
+                    String countryCode = countryCodeListFiltered.get(position).getCountryCode();
 
                     // The callback runs before the dialog closes.
-                    listener.onContactSelected(getNumber);
+                    listener.onContactSelected(countryCode);
                     dialog.dismiss();
                 }
             });

@@ -30,8 +30,8 @@ public class FormFieldsGlobal extends Application {
     /**
      * Both values are replaced together; the list reference is stored as given.
      */
-    public void setFormFieldsList(ArrayList<FormFieldsModel> prevFormFieldsList, String notice) {
-        this.formFieldsList = prevFormFieldsList;
+    public void setFormFieldsList(ArrayList<FormFieldsModel> formFieldsList, String notice) {
+        this.formFieldsList = formFieldsList;
         this.noticeMsg = notice;
     }
 

@@ -5,16 +5,16 @@ package com.lanvaza.Model;
  */
 public class CountryCodeModel {
 
-    private String CountryName;
+    private String countryName;
     private String countryCode;
 
     public CountryCodeModel(String countryName, String countryCode) {
-        CountryName = countryName;
+        this.countryName = countryName;
         this.countryCode = countryCode;
     }
 
     public String getCountryName() {
-        return CountryName;
+        return countryName;
     }
 
     public String getCountryCode() {
